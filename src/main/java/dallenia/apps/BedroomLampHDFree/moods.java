@@ -98,8 +98,20 @@ public class moods extends Activity implements AdWhirlLayout.AdWhirlInterface {
         });
 
         fantasyIcon = (ImageView) findViewById( R.id.fantacy );
+        fantasyIcon.setOnClickListener( new View.OnClickListener() {
+            public void onClick( View v ) {
+                currentSelection = 1;
+                showMood( 2 );
+            }
+        });
 
         naturalIcon = (ImageView) findViewById( R.id.natural );
+        naturalIcon.setOnClickListener( new View.OnClickListener() {
+            public void onClick( View v ) {
+                currentSelection = 2;
+                showMood( 3 );
+            }
+        });
 
         romanticIcon = (ImageView) findViewById( R.id.romantic );
         romanticIcon.setOnClickListener( new View.OnClickListener() {
@@ -216,15 +228,15 @@ public class moods extends Activity implements AdWhirlLayout.AdWhirlInterface {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT );
 
-        // Banner limits in dp, scaled by the density after it is cast to int. At density 2.0 the
-        // maximum is 640 × 164 pixels.
+        // Banner limits in dp, scaled by the density. At density 2.0 the maximum is 640 × 164
+        // pixels.
         int diWidth = (int) 320;
         int diHeight = (int) 82;
 
-        int density = (int) getResources().getDisplayMetrics().density;
+        float density = getResources().getDisplayMetrics().density;
 
-        int densityWidth = diWidth * density;
-        int densityHeight = diHeight * density;
+        int densityWidth = (int) ( diWidth * density );
+        int densityHeight = (int) ( diHeight * density );
 
         adWhirlLayout.setAdWhirlInterface( this );
         adWhirlLayout.setMaxWidth( densityWidth );

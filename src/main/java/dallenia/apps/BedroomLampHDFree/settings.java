@@ -46,7 +46,7 @@ public class settings extends Activity implements AdWhirlLayout.AdWhirlInterface
             "Battery Care", "Clock Settings" };
 
     /**
-     * Selectable intervals in seconds. The row click loop assumes exactly five entries.
+     * Selectable intervals in seconds.
      */
     int[] slideShowItems = { 3, 5, 10, 15, 20 };
 
@@ -148,10 +148,10 @@ public class settings extends Activity implements AdWhirlLayout.AdWhirlInterface
                 System.out.println( "clicked!" + position );
                 // The row position maps straight to seconds, so row 2 picks 10.
                 time = slideShowItems[position];
-                // Shows the check on the tapped row and hides it on the other four. getChildAt(i)
-                // expects all five rows to be present as children 0 to 4.
-                for ( int i = 0; i < 5; i++ ) {
-                    if ( i == position )
+                // Shows the check on the tapped row and hides it on the other rows on screen. Child
+                // i is the row at position i + getFirstVisiblePosition().
+                for ( int i = 0; i < slideShowList.getChildCount(); i++ ) {
+                    if ( i + slideShowList.getFirstVisiblePosition() == position )
                         view.findViewById( R.id.check ).setVisibility(
                                 ImageView.VISIBLE );
                     else
@@ -197,7 +197,7 @@ public class settings extends Activity implements AdWhirlLayout.AdWhirlInterface
         }
 
         public boolean areAllItemsEnabled() {
-            return true;
+            return viewToShow != 0;
         }
 
         /**
@@ -260,9 +260,9 @@ public class settings extends Activity implements AdWhirlLayout.AdWhirlInterface
                     v = convertView;
                 TextView text = (TextView) v.findViewById( R.id.slideshowtext );
                 text.setText( "" + slideShowItems[position] + " Sec." );
-                // The check is only turned on here; row clicks turn it off.
-                if ( slideShowItems[position] == time )
-                    ( (ImageView) v.findViewById( R.id.check ) ).setVisibility( ImageView.VISIBLE );
+                // A recycled row may still hold an old check, so it is set either way.
+                ( (ImageView) v.findViewById( R.id.check ) ).setVisibility(
+                        slideShowItems[position] == time ? ImageView.VISIBLE : ImageView.GONE );
             } else
                 v = convertView;
             return v;
@@ -292,7 +292,7 @@ public class settings extends Activity implements AdWhirlLayout.AdWhirlInterface
     }
     /**
      * Banner setup: the config expires after five minutes (300000 ms). The maximum size is 320 ×
-     * 82 dp times the int-cast density, for example 640 × 164 at 2.0.
+     * 82 dp times the density, for example 640 × 164 at 2.0.
      */
     public void adWhirl() {
 
@@ -312,10 +312,10 @@ public class settings extends Activity implements AdWhirlLayout.AdWhirlInterface
         int diWidth = (int) 320;
         int diHeight = (int) 82;
 
-        int density = (int) getResources().getDisplayMetrics().density;
+        float density = getResources().getDisplayMetrics().density;
 
-        int densityWidth = diWidth * density;
-        int densityHeight = diHeight * density;
+        int densityWidth = (int) ( diWidth * density );
+        int densityHeight = (int) ( diHeight * density );
 
         adWhirlLayout.setAdWhirlInterface( this );
         adWhirlLayout.setMaxWidth( densityWidth );

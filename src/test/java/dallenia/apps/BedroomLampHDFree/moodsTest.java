@@ -88,6 +88,15 @@ public class moodsTest {
     }
 
     @Test
+    public void fantasyAndNaturalIconsOpenTheirMoods() {
+        openMood( R.id.fantacy );
+        assertEquals( "fantasy", ( (TextView) tab.findViewById( R.id.selecttitle ) ).getText() );
+        tab.findViewById( R.id.changemood ).performClick();
+        openMood( R.id.natural ).performItemClick( null, 0, 0 );
+        assertEquals( home.imageId[2][0], shownImage( 0 ) );
+    }
+
+    @Test
     public void changeMoodRewiresIconScreen() {
         openMood( R.id.torch );
         tab.findViewById( R.id.changemood ).performClick();

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The settings tab, reached from the app's start. */
@@ -119,6 +120,26 @@ public class settingsTest {
         assertEquals( 10000, home.SLIDE_DURATION );
         assertFalse( home.slideShow.isFlipping() );
         assertEquals( 1, home.slideShow.getDisplayedChild() );
+    }
+
+    /** On a short screen the timer list shows only some rows and scrolls. */
+    @Test
+    @Config( qualifiers = "h240dp" )
+    public void pickOnScrolledTimerListChecksOnlyThatRow() {
+        openTimer();
+        pick( 0 );
+        timer.setSelection( 4 );
+        shadowOf( Looper.getMainLooper() ).idle();
+        int last = timer.getChildCount() - 1;
+        assertTrue( last < 4 );
+        timer.performItemClick( timer.getChildAt( last ), 4, 4 );
+        assertEquals( "" + last, checked() );
+
+        timer.setSelection( 0 );
+        shadowOf( Looper.getMainLooper() ).idle();
+        assertEquals( "", checked() );
+        tab.findViewById( R.id.saveslideshow ).performClick();
+        assertEquals( 20000, home.SLIDE_DURATION );
     }
 
     @Test
