@@ -140,8 +140,7 @@ public class moods extends Activity implements AdWhirlLayout.AdWhirlInterface {
         title = (TextView) findViewById( R.id.selecttitle );
         title.setText( moodName[mood - 1] );
 
-        ImageView setSlideshow = new ImageView( this );
-        setSlideshow = (ImageView) findViewById( R.id.setslideshow );
+        ImageView setSlideshow = (ImageView) findViewById( R.id.setslideshow );
         setSlideshow.setOnClickListener( new View.OnClickListener() {
             public void onClick( View v ) {
                 // Uses home.currentChild, which the grid click below sets to the last picked
@@ -151,8 +150,7 @@ public class moods extends Activity implements AdWhirlLayout.AdWhirlInterface {
                 brlhdf.tabhost.setCurrentTab( 0 );
             }
         });
-        ImageView changeMood = new ImageView( this );
-        changeMood = (ImageView) findViewById( R.id.changemood );
+        ImageView changeMood = (ImageView) findViewById( R.id.changemood );
         changeMood.setOnClickListener( new View.OnClickListener() {
             public void onClick( View v ) {
                 moodSelect();
