@@ -228,8 +228,8 @@ public class moods extends Activity implements AdWhirlLayout.AdWhirlInterface {
 
         // Banner limits in dp, scaled by the density. At density 2.0 the maximum is 640 × 164
         // pixels.
-        int diWidth = (int) 320;
-        int diHeight = (int) 82;
+        int diWidth = 320;
+        int diHeight = 82;
 
         float density = getResources().getDisplayMetrics().density;
 

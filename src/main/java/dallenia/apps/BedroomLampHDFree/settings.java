@@ -261,7 +261,7 @@ public class settings extends Activity implements AdWhirlLayout.AdWhirlInterface
                 TextView text = (TextView) v.findViewById( R.id.slideshowtext );
                 text.setText( "" + slideShowItems[position] + " Sec." );
                 // A recycled row may still hold an old check, so it is set either way.
-                ( (ImageView) v.findViewById( R.id.check ) ).setVisibility(
+                v.findViewById( R.id.check ).setVisibility(
                         slideShowItems[position] == time ? ImageView.VISIBLE : ImageView.GONE );
             } else
                 v = convertView;
@@ -309,8 +309,8 @@ public class settings extends Activity implements AdWhirlLayout.AdWhirlInterface
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT );
 
-        int diWidth = (int) 320;
-        int diHeight = (int) 82;
+        int diWidth = 320;
+        int diHeight = 82;
 
         float density = getResources().getDisplayMetrics().density;
 
